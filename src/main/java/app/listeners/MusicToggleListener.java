@@ -1,0 +1,40 @@
+package app.listeners;
+
+import android.view.View;
+
+import audio.MusicPlayer;
+import com.dorratia.garudpuran.R;
+import com.dorratia.garudpuran.activity.PagerActivity;
+
+public class MusicToggleListener implements View.OnClickListener
+{
+	public final PagerActivity activity;
+
+	public MusicToggleListener(final PagerActivity activity)
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(final View view)
+	{
+		this.activity.leftArrow.clearAnimation();
+		this.activity.shareIcon.clearAnimation();
+		this.activity.shareIcon.startAnimation(this.activity.slideAnimation);
+		this.activity.playEffect("click.mp3");
+		// The flag is set true when music stops and false when it starts playing; the on and off
+		// icons follow the flag.
+		if (!MusicPlayer.musicEnabled)
+		{
+			MusicPlayer.musicEnabled = true;
+			this.activity.shareIcon.setBackgroundResource(R.drawable.on);
+			this.activity.stopBackgroundMusic();
+		}
+		else
+		{
+			this.activity.playBackgroundMusic("backmusic.mp3");
+			MusicPlayer.musicEnabled = false;
+			this.activity.shareIcon.setBackgroundResource(R.drawable.off);
+		}
+	}
+}

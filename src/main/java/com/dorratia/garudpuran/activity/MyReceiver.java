@@ -1,0 +1,42 @@
+package com.dorratia.garudpuran.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.ArrayList;
+
+import app.listeners.ShowNotificationTask;
+
+import o2.k_2;
+
+import helpers.AppHelper;
+
+/**
+ * Receives the daily alarm broadcast and starts ShowNotificationTask.
+ */
+public class MyReceiver extends BroadcastReceiver {
+
+    public Context context;
+    public int COUNT1 = 1;
+
+    @Override
+    public void onReceive(Context context1, Intent intent) {
+        context = context1;
+
+        k_2 mydata = new k_2();
+        COUNT1 = mydata.e.g().b(mydata.d);
+
+        AppHelper helper = new AppHelper(context, false);
+        ArrayList<String> pagesettings = new ArrayList<String>();
+
+        try {
+            // onReceive returns without waiting for the task. An exception while starting it is
+            // discarded.
+            new ShowNotificationTask(this,pagesettings,helper,context1).execute();
+        } catch (Exception e) {
+            e.toString();
+        }
+    }
+
+}

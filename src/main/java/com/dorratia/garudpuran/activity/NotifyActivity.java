@@ -1,0 +1,63 @@
+package com.dorratia.garudpuran.activity;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.ArrayList;
+
+import app.listeners.OpenLogoListener;
+import app.listeners.LoadTitleTask;
+
+import o2.k_2;
+
+import helpers.AppHelper;
+
+/**
+ * Screen that shows a loading dialog while LoadTitleTask runs. The home icon uses
+ * OpenLogoListener.
+ */
+public class NotifyActivity extends AppCompatActivity {
+    public int counter = 1;
+    public Animation fadeAnimation;
+    public ImageView homeIcon;
+    public TextView messageView;
+    public AppHelper helper;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Layout, animation and view ids here are numeric literals rather than R fields, so they
+        // must equal the generated resource ids.
+        setContentView(2131427358);
+        helper = new AppHelper(this, false);
+        fadeAnimation = AnimationUtils.loadAnimation(this, 2130772006);
+        homeIcon = findViewById(2131230844);
+        messageView = findViewById(2131230970);
+
+        homeIcon.setOnClickListener(new OpenLogoListener(this));
+
+        k_2 mydata = new k_2();
+        counter = mydata.e.g().b(mydata.d);
+
+        ArrayList<String> pagesettings = new ArrayList<>();
+
+        ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Loading Please Wait...");
+        // Style 0 is ProgressDialog.STYLE_SPINNER.
+        progressDialog.setProgressStyle(0);
+        progressDialog.show();
+
+        try {
+            // The dialog is handed to the task. Nothing in this class dismisses it, including when
+            // starting the task throws.
+            LoadTitleTask task = new LoadTitleTask(this, pagesettings, progressDialog);
+            task.execute(new Void[0]);
+        } catch(Exception ignored) {}
+    }
+}
