@@ -53,6 +53,6 @@ public class NotificationExtras {
         }
     }
 
-    public static class ExtrasHolder {
+    public static class Action {
     }
 }

@@ -52,13 +52,13 @@ public class PersonCompat {
             IconCompat fromIcon = null;
             if (person.getIcon() != null) {
                 final Icon icon = person.getIcon();
-                final PorterDuff.Mode defaultTintMode = IconCompat.k;
+                final PorterDuff.Mode defaultTintMode = PorterDuff.Mode.SRC_IN;
                 // The icon type is public from API 28, a hidden method before that
                 int intValue;
                 // Any reflection failure sets the type to -1, which falls through to the default
                 // case below.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    intValue = IconCompat.c_2.c(icon);
+                    intValue = icon.getType();
                 } else {
                     try {
                         intValue = (int) icon.getClass().getMethod("getType").invoke(icon);
@@ -82,34 +82,31 @@ public class PersonCompat {
                 // Icon itself with type -1.
                 switch (intValue) {
                     case 6: {
-                        final Uri parse = IconCompat.a_2.c(icon);
+                        final Uri parse = icon.getUri();
                         // getClass() here only forces a NullPointerException when the Uri or its
                         // string is null.
                         parse.getClass();
                         final String s = parse.toString();
                         s.getClass();
-                        final IconCompat iconCompat = new IconCompat(6);
-                        iconCompat.b = s;
+                        final IconCompat iconCompat = IconCompat.createWithAdaptiveBitmapContentUri(s);
                         fromIcon = iconCompat;
                         break;
                     }
                     case 4: {
-                        final Uri parse2 = IconCompat.a_2.c(icon);
+                        final Uri parse2 = icon.getUri();
                         parse2.getClass();
                         final String s2 = parse2.toString();
                         s2.getClass();
-                        final IconCompat iconCompat2 = new IconCompat(4);
-                        iconCompat2.b = s2;
+                        final IconCompat iconCompat2 = IconCompat.createWithContentUri(s2);
                         fromIcon = iconCompat2;
                         break;
                     }
                     case 2: {
-                        fromIcon = IconCompat.b(null, IconCompat.a_2.b(icon), IconCompat.a_2.a(icon));
+                        fromIcon = IconCompat.createWithResource(null, icon.getResPackage(), icon.getResId());
                         break;
                     }
                     default: {
-                        final IconCompat iconCompat3 = new IconCompat(-1);
-                        iconCompat3.b = icon;
+                        final IconCompat iconCompat3 = IconCompat.createFromIcon(icon);
                         fromIcon = iconCompat3;
                         break;
                     }
@@ -130,7 +127,7 @@ public class PersonCompat {
         public static Person toPerson(final PersonCompat personCompat) {
             final Person.Builder setName = new Person.Builder().setName(personCompat.name);
             final IconCompat icon = personCompat.icon;
-            return setName.setIcon((icon != null) ? icon.e() : null).setUri(personCompat.uri).setKey(personCompat.key).setBot(personCompat.bot).setImportant(personCompat.important).build();
+            return setName.setIcon((icon != null) ? icon.toIcon() : null).setUri(personCompat.uri).setKey(personCompat.key).setBot(personCompat.bot).setImportant(personCompat.important).build();
         }
     }
 }

@@ -2,6 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+
 import com.dorratia.garudpuran.activity.DashboardActivity;
 
 public class DashboardExitListener implements View.OnClickListener {
@@ -18,7 +20,6 @@ public class DashboardExitListener implements View.OnClickListener {
         activity.playEffect("click.mp3");
         activity.dialog.dismiss();
         activity.finish();
-        int unused = androidx.core.app.b_2.b;
-        androidx.core.app.b_2.a_2.a(activity);
+        ActivityCompat.finishAffinity(activity);
     }
 }

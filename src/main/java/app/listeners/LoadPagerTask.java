@@ -1,11 +1,9 @@
 package app.listeners;
 
-import android.database.DataSetObserver;
 import android.os.AsyncTask;
 
 import adapter.PageListAdapter;
 import com.dorratia.garudpuran.activity.PagerActivity;
-import pager.ObservableAdapter;
 
 public class LoadPagerTask extends AsyncTask<Void, Void, Void>
 {
@@ -42,18 +40,7 @@ public class LoadPagerTask extends AsyncTask<Void, Void, Void>
 				this.activity.pages);
 		this.activity.viewPager.setAdapter(this.activity.pageAdapter);
 		// Tell the pager and the other observers that the pages changed
-		final ObservableAdapter pagerAdapter = this.activity.pageAdapter;
-		// The single observer is notified under the adapter's lock; the observable's own observers
-		// are notified after it is released.
-		synchronized (pagerAdapter)
-		{
-			final DataSetObserver observer = pagerAdapter.observer;
-			if (observer != null)
-			{
-				observer.onChanged();
-			}
-		}
-		pagerAdapter.observable.notifyChanged();
+		this.activity.pageAdapter.notifyDataSetChanged();
 		PagerActivity.buildDots(this.activity);
      	this.activity.viewPager.setCurrentItem(this.activity.currentPosition);
         PagerActivity.buildDots(this.activity);

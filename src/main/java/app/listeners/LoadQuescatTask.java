@@ -53,6 +53,6 @@ public class LoadQuescatTask extends AsyncTask<Void, Void, Void>
 		super.onPostExecute(param);
 		// Observers learn the items changed only after the progress dialog closes, back on the UI
 		// thread.
-		this.activity.adapter.observable.notifyChanged();
+		this.activity.adapter.notifyDataSetChanged();
 	}
 }

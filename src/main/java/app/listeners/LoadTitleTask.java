@@ -39,7 +39,7 @@ public class LoadTitleTask extends AsyncTask<Void, Void, Void>
 		// The progress dialog closes before the first item is read; at least one loaded item is
 		// expected.
 		final PageItem page = (PageItem) this.list.get(0);
-		this.activity.messageView.setText(page.text);
+		this.activity.messageView.setText(page.description);
 		super.onPostExecute(v);
 	}
 }

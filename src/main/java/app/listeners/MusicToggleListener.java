@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import audio.MusicPlayer;
+import app.common.MusicPlayer;
 import com.dorratia.garudpuran.R;
 import com.dorratia.garudpuran.activity.PagerActivity;
 
@@ -24,16 +24,16 @@ public class MusicToggleListener implements View.OnClickListener
 		this.activity.playEffect("click.mp3");
 		// The flag is set true when music stops and false when it starts playing; the on and off
 		// icons follow the flag.
-		if (!MusicPlayer.musicEnabled)
+		if (!MusicPlayer.musicMuted)
 		{
-			MusicPlayer.musicEnabled = true;
+			MusicPlayer.musicMuted = true;
 			this.activity.shareIcon.setBackgroundResource(R.drawable.on);
 			this.activity.stopBackgroundMusic();
 		}
 		else
 		{
 			this.activity.playBackgroundMusic("backmusic.mp3");
-			MusicPlayer.musicEnabled = false;
+			MusicPlayer.musicMuted = false;
 			this.activity.shareIcon.setBackgroundResource(R.drawable.off);
 		}
 	}

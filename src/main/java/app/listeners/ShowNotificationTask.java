@@ -24,7 +24,7 @@ import app.compat.PersonCompat;
 import com.dorratia.garudpuran.R;
 import com.dorratia.garudpuran.activity.MyReceiver;
 import com.dorratia.garudpuran.activity.NotifyActivity;
-import data.AppHelper;
+import helpers.AppHelper;
 import model.PageItem;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class ShowNotificationTask extends AsyncTask<Void, Void, Void>
 		// The list is shared, so it is cleared and refilled here before onPostExecute reads its
 		// first entry.
 		this.list.clear();
-		this.list.addAll(this.loader.loadItems(this.receiver.repeatCount));
+		this.list.addAll(this.loader.loadItems(this.receiver.COUNT1));
 		return null;
 	}
 
@@ -100,11 +100,11 @@ public class ShowNotificationTask extends AsyncTask<Void, Void, Void>
 		CharSequence contentText;
 		// Text longer than 5120 characters is cut to its first 5120; null text is passed on
 		// unchanged.
-		if (page.text != null && page.text.length() > 5120) {
-			contentText = page.text.subSequence(0, 5120);
+		if (page.description != null && page.description.length() > 5120) {
+			contentText = page.description.subSequence(0, 5120);
 		}
 		else {
-			contentText = page.text;
+			contentText = page.description;
 		}
 		final PendingIntent pendingIntent = PendingIntent.getActivity(this.context,
 				0, new Intent(this.context.getApplicationContext(), NotifyActivity.class),

@@ -25,9 +25,9 @@ public class StoryLoadTask extends AsyncTask<Void, Void, Void> {
             // Only the "poojasubcategory" and "adhyay" pages load data; any other pageName leaves
             // items empty.
             if (activity.pageName.equals("poojasubcategory")) {
-                activity.items.addAll(activity.dataSource.getSubcategoryItems(activity.sectionName));
+                activity.items.addAll(activity.helper.loadBySubcategory(activity.sectionName));
             } else if (activity.pageName.equals("adhyay")) {
-                activity.items.addAll(activity.dataSource.getAdhyayItems());
+                activity.items.addAll(activity.helper.loadChapters());
             }
         } catch (Exception ignored) {
         }

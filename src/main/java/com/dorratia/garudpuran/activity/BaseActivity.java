@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import helpers.AppHelper;
 
-import music.MusicPlayer;
+import app.common.MusicPlayer;
 
 /**
  * Base for activities that loop background music while visible and play short sound effects, both
@@ -34,7 +34,7 @@ public class BaseActivity extends AppCompatActivity {
         super.onPause();
         // Music is stopped on pause and rebuilt on resume, so each resume creates a fresh
         // background player.
-        if(!MusicPlayer.muted){
+        if(!MusicPlayer.musicMuted){
             stopBackgroundMusic();
         }
     }
@@ -42,7 +42,7 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if(!MusicPlayer.muted){
+        if(!MusicPlayer.musicMuted){
             playBackgroundMusic("backmusic.mp3");
         }
     }

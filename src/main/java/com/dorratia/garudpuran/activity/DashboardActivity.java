@@ -30,7 +30,7 @@ import app.listeners.RateAppListener;
  */
 public class DashboardActivity extends BaseActivity {
     public ImageView navIcon, moreIcon;
-    public ImageView topIcon, sideIcon, midIcon, bottomIcon, storyIcon, adhyayIcon, aartiIcon, mantraIcon, bhajanIcon, chalisaIcon;
+    public ImageView topIcon, rateIcon, midIcon, bottomIcon, storyIcon, adhyayIcon, aartiIcon, mantraIcon, bhajanIcon, chalisaIcon;
     public Animation clickAnimation;
     public Button extraButton, actionButton;
     public Dialog dialog, rateDialog;
@@ -45,7 +45,7 @@ public class DashboardActivity extends BaseActivity {
 
     public void clearSideAnimations() {
         topIcon.clearAnimation();
-        sideIcon.clearAnimation();
+        rateIcon.clearAnimation();
         midIcon.clearAnimation();
         bottomIcon.clearAnimation();
     }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import app.listeners.ShowNotificationTask;
 
-import o2.k_2;
+import java.time.LocalDate;
 
 import helpers.AppHelper;
 
@@ -24,8 +24,7 @@ public class MyReceiver extends BroadcastReceiver {
     public void onReceive(Context context1, Intent intent) {
         context = context1;
 
-        k_2 mydata = new k_2();
-        COUNT1 = mydata.e.g().b(mydata.d);
+        COUNT1 = LocalDate.now().getDayOfMonth();
 
         AppHelper helper = new AppHelper(context, false);
         ArrayList<String> pagesettings = new ArrayList<String>();

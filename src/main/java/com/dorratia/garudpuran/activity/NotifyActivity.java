@@ -9,12 +9,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.dorratia.garudpuran.R;
+
 import java.util.ArrayList;
 
 import app.listeners.OpenLogoListener;
 import app.listeners.LoadTitleTask;
 
-import o2.k_2;
+import java.time.LocalDate;
 
 import helpers.AppHelper;
 
@@ -32,18 +34,17 @@ public class NotifyActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Layout, animation and view ids here are numeric literals rather than R fields, so they
-        // must equal the generated resource ids.
+        // Layout and view ids here are numeric literals rather than R fields, so they must equal
+        // the generated resource ids (pinned in res/values/public.xml).
         setContentView(2131427358);
         helper = new AppHelper(this, false);
-        fadeAnimation = AnimationUtils.loadAnimation(this, 2130772006);
+        fadeAnimation = AnimationUtils.loadAnimation(this, R.anim.fadein);
         homeIcon = findViewById(2131230844);
         messageView = findViewById(2131230970);
 
         homeIcon.setOnClickListener(new OpenLogoListener(this));
 
-        k_2 mydata = new k_2();
-        counter = mydata.e.g().b(mydata.d);
+        counter = LocalDate.now().getDayOfMonth();
 
         ArrayList<String> pagesettings = new ArrayList<>();
 

@@ -23,9 +23,9 @@ import app.listeners.MusicToggleListener;
 import app.listeners.PagerAdListener;
 import app.listeners.PagerAnimationListener;
 
-import adapters.PageListAdapter;
+import adapter.PageListAdapter;
 
-import models.PageItem;
+import model.PageItem;
 
 /**
  * Swipeable pages for one category, with a dot indicator, a title per page, and banner and
@@ -79,7 +79,7 @@ public class PagerActivity extends BaseActivity implements ViewPager.OnPageChang
     public void onPageSelected(int position) {
         currentPosition = position;
         // pages must already hold an entry at position.
-        titleView.setText(pages.get(position).pagetitle);
+        titleView.setText(pages.get(position).title);
         // All dots are reset before the selected one is highlighted.
         for (int i = 0; i < pageCount; i++) {
             dots[i].setImageDrawable(getResources().getDrawable(

@@ -4,9 +4,8 @@ import java.util.AbstractSet;
 import java.util.Collection;
 import java.util.Iterator;
 
-import n.a_2;
-import n.g_2;
-import n.h_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Set backed by a map that stores each element as both key and value; membership, removal and size
@@ -14,20 +13,20 @@ import n.h_2;
  */
 @Deprecated
 public final class zza<E> extends AbstractSet<E> {
-    private final a_2<E, E> zzaJC;
+    private final ArrayMap<E, E> zzaJC;
 
     public zza() {
-        this.zzaJC = new a_2<>();
+        this.zzaJC = new ArrayMap<>();
     }
 
     public zza(int i) {
-        this.zzaJC = new a_2<>(i);
+        this.zzaJC = new ArrayMap<>(i);
     }
 
     @Override // java.util.AbstractCollection, java.util.Collection, java.util.Set
     public final boolean add(E e) {
         // A duplicate returns false and leaves the map untouched.
-        if (this.zzaJC.e(e) >= 0) {
+        if (this.zzaJC.indexOfKey(e) >= 0) {
             return false;
         }
         this.zzaJC.put(e, e);
@@ -41,24 +40,16 @@ public final class zza<E> extends AbstractSet<E> {
         if (collection instanceof zza) {
             zza other = (zza) collection;
             int size = size();
-            h_2 thisMap = this.zzaJC;
-            h_2<? extends E, ? extends E> otherMap = other.zzaJC;
-            int count = otherMap.f;
-            thisMap.b(thisMap.f + count);
-            if (thisMap.f == 0) {
-                // Empty target: copy the backing arrays directly
-                if (count > 0) {
-                    // Both arrays are copied from index 0, so the target's arrays must already be
-                    // at least count long.
-                    System.arraycopy(otherMap.d, 0, thisMap.d, 0, count);
-                    // This array holds two slots per entry, hence count << 1: three entries copy
-                    // six slots.
-                    System.arraycopy(otherMap.e, 0, thisMap.e, 0, count << 1);
-                    thisMap.f = count;
-                }
+            SimpleArrayMap<E, E> thisMap = this.zzaJC;
+            SimpleArrayMap<? extends E, ? extends E> otherMap = other.zzaJC;
+            int count = otherMap.size();
+            thisMap.ensureCapacity(thisMap.size() + count);
+            if (thisMap.size() == 0) {
+                // Empty target: putAll copies the backing arrays directly
+                thisMap.putAll(otherMap);
             } else {
                 for (int i = 0; i < count; i++) {
-                    thisMap.put(otherMap.h(i), otherMap.k(i));
+                    thisMap.put(otherMap.keyAt(i), otherMap.valueAt(i));
                 }
             }
             // True only when at least one element was actually new.
@@ -74,18 +65,18 @@ public final class zza<E> extends AbstractSet<E> {
 
     @Override // java.util.AbstractCollection, java.util.Collection, java.util.Set
     public final boolean contains(Object obj) {
-        return this.zzaJC.e(obj) >= 0;
+        return this.zzaJC.indexOfKey(obj) >= 0;
     }
 
     @Override // java.lang.Iterable, java.util.AbstractCollection, java.util.Collection, java.util.Set
     public final Iterator<E> iterator() {
-        return ((g_2.c_2) this.zzaJC.keySet()).iterator();
+        return this.zzaJC.keySet().iterator();
     }
 
     @Override // java.util.AbstractCollection, java.util.Collection, java.util.Set
     public final boolean remove(Object obj) {
         // Checking first makes the return value report whether anything was removed.
-        if (this.zzaJC.e(obj) < 0) {
+        if (this.zzaJC.indexOfKey(obj) < 0) {
             return false;
         }
         this.zzaJC.remove(obj);
@@ -94,6 +85,6 @@ public final class zza<E> extends AbstractSet<E> {
 
     @Override // java.util.AbstractCollection, java.util.Collection, java.util.Set
     public final int size() {
-        return this.zzaJC.f;
+        return this.zzaJC.size();
     }
 }
