@@ -9,6 +9,8 @@ INSERT INTO items (category, subcategory, type, day, title, description) VALUES
 ('poojasubcategory', 'मंत्र', 'pooja', NULL, 'विष्णु मंत्र', 'ॐ नमो भगवते वासुदेवाय'),
 ('poojasubcategory', 'मंत्र', 'pooja', NULL, 'गायत्री मंत्र', 'ॐ भूर्भुवः स्वः तत्सवितुर्वरेण्यं'),
 ('poojasubcategory', 'मंत्र', 'pooja', NULL, 'शांति मंत्र', 'ॐ शांति शांति शांति'),
+('poojasubcategory', 'मंत्र', 'pooja', NULL, 'गरुड़ मंत्र', 'ॐ गरुड़ाय नमः'),
+('poojasubcategory', 'मंत्र', 'pooja', NULL, 'शिव मंत्र', 'ॐ नमः शिवाय'),
 ('poojasubcategory', 'भजन', 'pooja', NULL, 'हरि भजन', 'हरि का नाम सदा सुखदाई, जपो रे मन भाई'),
 ('poojasubcategory', 'भजन', 'pooja', NULL, 'प्रभु भजन', 'प्रभु तेरे चरणों में, मिले मन को विश्राम'),
 ('poojasubcategory', 'भजन', 'pooja', NULL, 'राम भजन', 'राम नाम की ज्योति जले, हर पल मन में'),
