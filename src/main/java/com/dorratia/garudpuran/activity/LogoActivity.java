@@ -69,7 +69,6 @@ public class LogoActivity extends AppCompatActivity {
         calendar.set(Calendar.HOUR_OF_DAY,7);
         calendar.set(Calendar.MINUTE,0);
         calendar.set(Calendar.SECOND,0);
-        calendar.set(Calendar.AM_PM,Calendar.AM);
         // Inexact delivery lets the system shift the time. RTC_WAKEUP wakes the device for it.
         alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP,calendar.getTimeInMillis(),AlarmManager.INTERVAL_DAY,pendingIntent);
 
