@@ -10,6 +10,12 @@ public class AdView extends View implements Ad {
         super(context);
     }
 
+    /** An ad that never loads takes no room in its container. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
     public void loadAd() {
     }
 

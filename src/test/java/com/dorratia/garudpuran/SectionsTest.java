@@ -157,6 +157,7 @@ public class SectionsTest extends AppTestBase {
         assertEquals(mantras.size(), pager.viewPager.getAdapter().getCount());
         assertEquals(pager.pageCount, pager.dotsLayout.getChildCount());
         assertFalse(pager.progressDialog.isShowing());
+        assertTrue(pager.viewPager.getHeight() > 0);
 
         pager.viewPager.setCurrentItem(3);
         idle();
