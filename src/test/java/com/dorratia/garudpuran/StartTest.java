@@ -27,7 +27,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.time.Duration;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 public class StartTest extends AppTestBase {
 
@@ -75,5 +78,25 @@ public class StartTest extends AppTestBase {
         assertEquals(0, at.get(Calendar.MINUTE));
         Intent fired = shadowOf(alarm.operation).getSavedIntent();
         assertEquals(MyReceiver.class.getName(), fired.getComponent().getClassName());
+    }
+
+    /** The first reminder is the next 07:00: today's at 04:xx, tomorrow's at 12:xx, never a past time. */
+    @Test
+    public void splashSetsReminderForTheNextSevenOClock() {
+        TimeZone saved = TimeZone.getDefault();
+        try {
+            for (int localHour : new int[] {4, 12}) {
+                int offset = localHour - ZonedDateTime.now(ZoneOffset.UTC).getHour();
+                TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(offset)));
+                long now = System.currentTimeMillis();
+                LogoActivity logo = Robolectric.buildActivity(LogoActivity.class).setup().get();
+                long trigger = shadowOf((AlarmManager) logo.getSystemService(Context.ALARM_SERVICE))
+                        .getNextScheduledAlarm().getTriggerAtMs();
+                assertTrue("at " + localHour + ":xx", trigger > now);
+                assertTrue("at " + localHour + ":xx", trigger - now < AlarmManager.INTERVAL_DAY);
+            }
+        } finally {
+            TimeZone.setDefault(saved);
+        }
     }
 }

@@ -64,11 +64,13 @@ public class LogoActivity extends AppCompatActivity {
         alarmManager=(AlarmManager)getSystemService(ALARM_SERVICE);
         calendar=Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
-        // Targets 07:00:00 today. If that time has already passed, the alarm manager delivers the
-        // first alarm right away.
+        // Targets the next 07:00:00: today's, or tomorrow's once today's has passed.
         calendar.set(Calendar.HOUR_OF_DAY,7);
         calendar.set(Calendar.MINUTE,0);
         calendar.set(Calendar.SECOND,0);
+        if(calendar.getTimeInMillis()<=System.currentTimeMillis()){
+            calendar.add(Calendar.DAY_OF_MONTH,1);
+        }
         // Inexact delivery lets the system shift the time. RTC_WAKEUP wakes the device for it.
         alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP,calendar.getTimeInMillis(),AlarmManager.INTERVAL_DAY,pendingIntent);
 
