@@ -94,8 +94,8 @@ public class BaseActivity extends AppCompatActivity {
             // or already released.
             if(backgroundPlayer.isPlaying()) {
                 backgroundPlayer.stop();
-                backgroundPlayer.release();
             }
+            backgroundPlayer.release();
         }catch (Exception e){
 
         }
