@@ -3,6 +3,7 @@ package app.listeners;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.text.Html;
+import android.widget.Toast;
 
 import com.dorratia.garudpuran.activity.StoryActivity;
 
@@ -19,7 +20,8 @@ public class StoryLoadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     public Void doInBackground(Void[] params) {
-        // Any exception while loading is swallowed, leaving items empty or only partly filled.
+        // An exception while loading leaves items empty or only partly filled; onPostExecute then
+        // finds no entry at position and closes the reader.
         activity.items.clear();
         try {
             // Only the "poojasubcategory" and "adhyay" pages load data; any other pageName leaves
@@ -38,11 +40,14 @@ public class StoryLoadTask extends AsyncTask<Void, Void, Void> {
     public void onPostExecute(Void result) {
         activity.progressDialog.dismiss();
         super.onPostExecute(result);
+        if (activity.position >= activity.items.size()) {
+            Toast.makeText(activity, "Could not load, please try again.", Toast.LENGTH_SHORT).show();
+            activity.finish();
+            return;
+        }
         if (activity.pageName.equals("poojasubcategory")) {
             if (activity.sectionName.equals("\u0906\u0930\u0924\u0940")) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    // items.get(position) throws IndexOutOfBoundsException when loading left fewer
-                    // entries than position + 1.
                     activity.descriptionView.setText(Html.fromHtml(activity.items.get(activity.position).description,
                             Html.FROM_HTML_MODE_COMPACT));
                 } else {
