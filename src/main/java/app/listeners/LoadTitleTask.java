@@ -11,11 +11,11 @@ import java.util.ArrayList;
 public class LoadTitleTask extends AsyncTask<Void, Void, Void>
 {
 	public final NotifyActivity activity;
-	public final ArrayList list;
+	public final ArrayList<PageItem> list;
 	public final ProgressDialog dialog;
 
 	public LoadTitleTask(final NotifyActivity activity,
-			final ArrayList list, final ProgressDialog dialog)
+			final ArrayList<PageItem> list, final ProgressDialog dialog)
 	{
 		super();
 		this.activity = activity;
@@ -26,10 +26,10 @@ public class LoadTitleTask extends AsyncTask<Void, Void, Void>
 	protected Void doInBackground(final Void... param)
 	{
 		this.list.clear();
-		// Items for the activity's counter are loaded off the UI thread; the list is cleared first
+		// Items for the activity's day of the month are loaded off the UI thread; the list is cleared first
 		// so only this result remains.
 		this.list.addAll(this.activity.helper
-				.loadItems(this.activity.counter));
+				.loadItems(this.activity.dayOfMonth));
 		return null;
 	}
 
@@ -38,7 +38,7 @@ public class LoadTitleTask extends AsyncTask<Void, Void, Void>
 		this.dialog.dismiss();
 		// The progress dialog closes before the first item is read; at least one loaded item is
 		// expected.
-		final PageItem page = (PageItem) this.list.get(0);
+		final PageItem page = this.list.get(0);
 		this.activity.messageView.setText(page.description);
 		super.onPostExecute(v);
 	}

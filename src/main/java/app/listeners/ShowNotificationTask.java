@@ -31,18 +31,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Loads the items for the receiver's repeat count in the background, then posts one notification
+ * Loads the items for the receiver's dayOfMonth in the background, then posts one notification
  * whose text is the first item's text.
  */
 public class ShowNotificationTask extends AsyncTask<Void, Void, Void>
 {
 	public final MyReceiver receiver;
-	public final ArrayList list;
+	public final ArrayList<PageItem> list;
 	public final AppHelper loader;
 	public final Context context;
 
 	public ShowNotificationTask(final MyReceiver receiver,
-			final ArrayList list, final AppHelper loader,
+			final ArrayList<PageItem> list, final AppHelper loader,
 			final Context context)
 	{
 		super();
@@ -57,7 +57,7 @@ public class ShowNotificationTask extends AsyncTask<Void, Void, Void>
 		// The list is shared, so it is cleared and refilled here before onPostExecute reads its
 		// first entry.
 		this.list.clear();
-		this.list.addAll(this.loader.loadItems(this.receiver.COUNT1));
+		this.list.addAll(this.loader.loadItems(this.receiver.dayOfMonth));
 		return null;
 	}
 
@@ -96,7 +96,7 @@ public class ShowNotificationTask extends AsyncTask<Void, Void, Void>
 			largeIcon = castedLargeIcon;
 		}
 		// Expects the load to return at least one item; an empty list throws on get(0).
-		final PageItem page = (PageItem) this.list.get(0);
+		final PageItem page = this.list.get(0);
 		CharSequence contentText;
 		// Text longer than 5120 characters is cut to its first 5120; null text is passed on
 		// unchanged.

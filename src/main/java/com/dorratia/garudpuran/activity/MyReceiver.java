@@ -12,27 +12,29 @@ import java.time.LocalDate;
 
 import helpers.AppHelper;
 
+import model.PageItem;
+
 /**
  * Receives the daily alarm broadcast and starts ShowNotificationTask.
  */
 public class MyReceiver extends BroadcastReceiver {
 
     public Context context;
-    public int COUNT1 = 1;
+    public int dayOfMonth = 1;
 
     @Override
     public void onReceive(Context context1, Intent intent) {
         context = context1;
 
-        COUNT1 = LocalDate.now().getDayOfMonth();
+        dayOfMonth = LocalDate.now().getDayOfMonth();
 
         AppHelper helper = new AppHelper(context, false);
-        ArrayList<String> pagesettings = new ArrayList<String>();
+        ArrayList<PageItem> items = new ArrayList<PageItem>();
 
         try {
             // onReceive returns without waiting for the task. An exception while starting it is
             // discarded.
-            new ShowNotificationTask(this,pagesettings,helper,context1).execute();
+            new ShowNotificationTask(this,items,helper,context1).execute();
         } catch (Exception e) {
             e.toString();
         }

@@ -20,12 +20,14 @@ import java.time.LocalDate;
 
 import helpers.AppHelper;
 
+import model.PageItem;
+
 /**
  * Screen that shows a loading dialog while LoadTitleTask runs. The home icon uses
  * OpenLogoListener.
  */
 public class NotifyActivity extends AppCompatActivity {
-    public int counter = 1;
+    public int dayOfMonth = 1;
     public Animation fadeAnimation;
     public ImageView homeIcon;
     public TextView messageView;
@@ -44,9 +46,9 @@ public class NotifyActivity extends AppCompatActivity {
 
         homeIcon.setOnClickListener(new OpenLogoListener(this));
 
-        counter = LocalDate.now().getDayOfMonth();
+        dayOfMonth = LocalDate.now().getDayOfMonth();
 
-        ArrayList<String> pagesettings = new ArrayList<>();
+        ArrayList<PageItem> items = new ArrayList<>();
 
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading Please Wait...");
@@ -57,7 +59,7 @@ public class NotifyActivity extends AppCompatActivity {
         try {
             // The dialog is handed to the task. Nothing in this class dismisses it, including when
             // starting the task throws.
-            LoadTitleTask task = new LoadTitleTask(this, pagesettings, progressDialog);
+            LoadTitleTask task = new LoadTitleTask(this, items, progressDialog);
             task.execute(new Void[0]);
         } catch(Exception ignored) {}
     }
