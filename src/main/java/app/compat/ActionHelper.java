@@ -13,7 +13,6 @@ import java.util.List;
  */
 public class ActionHelper {
     public static final Object lock = new Object();
-    public static final ActionHelper instance = new ActionHelper();
     public static Field extrasField;
     public static boolean extrasUnavailable;
 

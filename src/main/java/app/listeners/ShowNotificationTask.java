@@ -8,13 +8,11 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.SparseArray;
-import android.widget.RemoteViews;
 
 import app.compat.ActionHelper;
 import app.compat.NotificationExtras;
@@ -64,14 +62,13 @@ public class ShowNotificationTask extends AsyncTask<Void, Void, Void>
 	protected void onPostExecute(final Void v)
 	{
 		super.onPostExecute(v);
-		final String appName = "आज का सुविचार";
-		final Context context = this.context;
-		final ArrayList<Action> actions = (ArrayList<Action>) new ArrayList();
-		final ArrayList<PersonCompat> people = (ArrayList<PersonCompat>) new ArrayList();
-		final ArrayList<Action> external = (ArrayList<Action>) new ArrayList();
+		final String title = "आज का सुविचार";
+		final ArrayList<Action> actions = new ArrayList<Action>();
+		final ArrayList<PersonCompat> people = new ArrayList<PersonCompat>();
+		final ArrayList<Action> external = new ArrayList<Action>();
 		final Notification n = new Notification();
 		n.when = System.currentTimeMillis();
-		n.audioStreamType = -1;
+		n.audioStreamType = Notification.STREAM_DEFAULT;
 		final List<String> mLegacyPeople = new ArrayList<String>();
 		n.icon = R.drawable.ic_launcher;
 		Bitmap largeIcon = BitmapFactory.decodeResource(this.context.getResources(),
@@ -108,11 +105,11 @@ public class ShowNotificationTask extends AsyncTask<Void, Void, Void>
 		}
 		final PendingIntent pendingIntent = PendingIntent.getActivity(this.context,
 				0, new Intent(this.context.getApplicationContext(), NotifyActivity.class),
-				201326592);
-		// Bit 0x10 is read back below into setAutoCancel, so tapping the notification removes it.
-		n.flags |= 0x10;
+				PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+		// FLAG_AUTO_CANCEL is read back below into setAutoCancel, so a tap removes the notification.
+		n.flags |= Notification.FLAG_AUTO_CANCEL;
 		final NotificationManager mNotificationManager = (NotificationManager) this.context
-				.getSystemService("notification");
+				.getSystemService(Context.NOTIFICATION_SERVICE);
 		final ArrayList<Bundle> mActionExtrasList = new ArrayList<Bundle>();
 		final Bundle mExtras = new Bundle();
 		Notification.Builder builder;
@@ -128,19 +125,19 @@ public class ShowNotificationTask extends AsyncTask<Void, Void, Void>
 		.setWhen(n.when)
 		.setSmallIcon(n.icon, n.iconLevel)
 		.setContent(n.contentView)
-		.setTicker(n.tickerText, (RemoteViews)null)
+		.setTicker(n.tickerText, null)
 		.setVibrate(n.vibrate)
 		.setLights(n.ledARGB, n.ledOnMS, n.ledOffMS)
-		.setOngoing((n.flags & 0x2) != 0)
-		.setOnlyAlertOnce((n.flags & 0x8) != 0)
-		.setAutoCancel((n.flags & 0x10) != 0)
+		.setOngoing((n.flags & Notification.FLAG_ONGOING_EVENT) != 0)
+		.setOnlyAlertOnce((n.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0)
+		.setAutoCancel((n.flags & Notification.FLAG_AUTO_CANCEL) != 0)
 		.setDefaults(n.defaults)
-		.setContentTitle(appName)
+		.setContentTitle(title)
 		.setContentText(contentText)
-		.setContentInfo((CharSequence)null)
+		.setContentInfo(null)
 		.setContentIntent(pendingIntent)
 		.setDeleteIntent(n.deleteIntent)
-		.setFullScreenIntent((PendingIntent)null, (n.flags & 0x80) != 0)
+		.setFullScreenIntent(null, (n.flags & Notification.FLAG_HIGH_PRIORITY) != 0)
 		.setLargeIcon(largeIcon)
 		.setNumber(0)
 		.setProgress(0, 0, false);
@@ -149,10 +146,10 @@ public class ShowNotificationTask extends AsyncTask<Void, Void, Void>
 		if (Build.VERSION.SDK_INT < 21) {
 			builder.setSound(n.sound, n.audioStreamType);
 		}
-		builder.setSubText((CharSequence)null)
+		builder.setSubText(null)
 		.setUsesChronometer(false)
-		.setPriority(0);
-		for (final Object aActions : actions) {
+		.setPriority(Notification.PRIORITY_DEFAULT);
+		for (final Action action : actions) {
 			if (Build.VERSION.SDK_INT >= 20) {
 				Notification.Action.Builder actionBuilder;
 				if (Build.VERSION.SDK_INT >= 23) {
@@ -166,9 +163,9 @@ public class ShowNotificationTask extends AsyncTask<Void, Void, Void>
 				if (Build.VERSION.SDK_INT >= 24) {
 					actionBuilder.setAllowGeneratedReplies(false);
 				}
-				actionExtras.putInt("android.support.action.semanticAction", 0);
+				actionExtras.putInt("android.support.action.semanticAction", Notification.Action.SEMANTIC_ACTION_NONE);
 				if (Build.VERSION.SDK_INT >= 28) {
-					actionBuilder.setSemanticAction(0);
+					actionBuilder.setSemanticAction(Notification.Action.SEMANTIC_ACTION_NONE);
 				}
 				if (Build.VERSION.SDK_INT >= 29) {
 					actionBuilder.setContextual(false);
@@ -181,51 +178,47 @@ public class ShowNotificationTask extends AsyncTask<Void, Void, Void>
 				builder.addAction(actionBuilder.build());
 			}
 			else {
-				final Object actionInstance = ActionHelper.instance;
 				builder.addAction(0, null, null);
-				final Bundle bundle2;
-				final Bundle copy;
-				(bundle2 = new Bundle((Bundle)null)).putBoolean("android.support.allowGeneratedReplies",
-						false);
-				copy = bundle2;
-				mActionExtrasList.add(copy);
+				final Bundle actionExtras = new Bundle((Bundle)null);
+				actionExtras.putBoolean("android.support.allowGeneratedReplies", false);
+				mActionExtrasList.add(actionExtras);
 			}
 		}
 		if (Build.VERSION.SDK_INT >= 17) {
 			builder.setShowWhen(true);
 		}
 		if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 21) {
-			final List<String> people2 = PeopleHelper.getNames((List) people);
+			final List<String> people2 = PeopleHelper.getNames(people);
 			final List<String> additionalPeople = PeopleHelper.mergeNames(people2,
-					(List<String>) mLegacyPeople);
+					mLegacyPeople);
 			if (additionalPeople != null && !additionalPeople.isEmpty()) {
-				mExtras.putStringArray("android.people", (String[]) additionalPeople.toArray(
+				mExtras.putStringArray("android.people", additionalPeople.toArray(
 						new String[additionalPeople.size()]));
 			}
 		}
 		if (Build.VERSION.SDK_INT >= 20) {
 			builder.setLocalOnly(false)
-			.setGroup((String)null)
+			.setGroup(null)
 			.setGroupSummary(false)
-			.setSortKey((String)null);
+			.setSortKey(null);
 		}
 		Bundle wearExtras = null;
 		if (Build.VERSION.SDK_INT >= 21) {
-			builder.setCategory((String)null)
-			.setColor(0)
-			.setVisibility(0)
-			.setPublicVersion((Notification)null)
+			builder.setCategory(null)
+			.setColor(Notification.COLOR_DEFAULT)
+			.setVisibility(Notification.VISIBILITY_PRIVATE)
+			.setPublicVersion(null)
 			.setSound(n.sound, n.audioAttributes);
 			List<String> peopleList;
 			// Before API 28 people go in as merged name strings; from 28 they are added as Person
 			// objects further down.
 			if (Build.VERSION.SDK_INT < 28) {
-				peopleList = (List<String>) PeopleHelper.mergeNames(
-						PeopleHelper.getNames((List<PersonCompat>) people),
-						(List<String>) mLegacyPeople);
+				peopleList = PeopleHelper.mergeNames(
+						PeopleHelper.getNames(people),
+						mLegacyPeople);
 			}
 			else {
-				peopleList = (List<String>) mLegacyPeople;
+				peopleList = mLegacyPeople;
 			}
 			if (peopleList != null && !peopleList.isEmpty()) {
 				for (final String person : peopleList) {
@@ -246,7 +239,6 @@ public class ShowNotificationTask extends AsyncTask<Void, Void, Void>
 				final Bundle invisibleActions = new Bundle();
 				for (int i = 0; i < external.size(); ++i) {
 					final String key = Integer.toString(i);
-					final Object o = ActionHelper.instance;
 					final Bundle actionExtras2 = new Bundle();
 					actionExtras2.putInt("icon", 0);
 					actionExtras2.putCharSequence("title", null);
@@ -276,18 +268,18 @@ public class ShowNotificationTask extends AsyncTask<Void, Void, Void>
 			.setRemoteInputHistory((CharSequence[])null);
 		}
 		if (Build.VERSION.SDK_INT >= 26) {
-			builder.setBadgeIconType(0)
-			.setSettingsText((CharSequence)null)
-			.setShortcutId((String)null)
+			builder.setBadgeIconType(Notification.BADGE_ICON_NONE)
+			.setSettingsText(null)
+			.setShortcutId(null)
 			.setTimeoutAfter(0L)
-			.setGroupAlertBehavior(0);
+			.setGroupAlertBehavior(Notification.GROUP_ALERT_ALL);
 			// The channel id is a non-empty literal, so on API 26 and up this always runs,
 			// clearing sound, defaults, lights and vibration set on the builder.
-			if (!TextUtils.isEmpty((CharSequence)"notifyme")) {
-				builder.setSound((Uri)null)
+			if (!TextUtils.isEmpty("notifyme")) {
+				builder.setSound(null)
 				.setDefaults(0)
 				.setLights(0, 0, 0)
-				.setVibrate((long[])null);
+				.setVibrate(null);
 			}
 		}
 		if (Build.VERSION.SDK_INT >= 28) {
@@ -319,10 +311,10 @@ public class ShowNotificationTask extends AsyncTask<Void, Void, Void>
 		}
 		else if (Build.VERSION.SDK_INT >= 19) {
 			// API 19 also carries per-action extras, keyed by position, under the support key.
-			final SparseArray<Bundle> actionExtrasMap = ActionHelper.toSparseArray((List)mActionExtrasList);
+			final SparseArray<Bundle> actionExtrasMap = ActionHelper.toSparseArray(mActionExtrasList);
 			if (actionExtrasMap != null) {
 				mExtras.putSparseParcelableArray("android.support.actionExtras",
-						(SparseArray)actionExtrasMap);
+						actionExtrasMap);
 			}
 			builder.setExtras(mExtras);
 			wearNotif = builder.build();
@@ -340,16 +332,15 @@ public class ShowNotificationTask extends AsyncTask<Void, Void, Void>
 				}
 			}
 			bundle.putAll(mergeBundle);
-			final SparseArray<Bundle> mergedActionExtras = ActionHelper.toSparseArray((List)mActionExtrasList);
+			final SparseArray<Bundle> mergedActionExtras = ActionHelper.toSparseArray(mActionExtrasList);
 			if (mergedActionExtras != null) {
 				NotificationExtras.getNotificationExtras(wearNotif)
 				.putSparseParcelableArray("android.support.actionExtras",
-						(SparseArray)mergedActionExtras);
+						mergedActionExtras);
 			}
 		}
-		final Notification note = wearNotif;
 		// The fixed id 200 means each call replaces the previous notification rather than adding
 		// another.
-		mNotificationManager.notify(200, note);
+		mNotificationManager.notify(200, wearNotif);
 	}
 }
