@@ -36,13 +36,11 @@ public class NotifyActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Layout and view ids here are numeric literals rather than R fields, so they must equal
-        // the generated resource ids (pinned in res/values/public.xml).
-        setContentView(2131427358);
+        setContentView(R.layout.notify_layout);
         helper = new AppHelper(this, false);
         fadeAnimation = AnimationUtils.loadAnimation(this, R.anim.fadein);
-        homeIcon = findViewById(2131230844);
-        messageView = findViewById(2131230970);
+        homeIcon = findViewById(R.id.homeIcon);
+        messageView = findViewById(R.id.messageView);
 
         homeIcon.setOnClickListener(new OpenLogoListener(this));
 
@@ -52,15 +50,14 @@ public class NotifyActivity extends AppCompatActivity {
 
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading Please Wait...");
-        // Style 0 is ProgressDialog.STYLE_SPINNER.
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.show();
 
         try {
             // The dialog is handed to the task. Nothing in this class dismisses it, including when
             // starting the task throws.
             LoadTitleTask task = new LoadTitleTask(this, items, progressDialog);
-            task.execute(new Void[0]);
+            task.execute();
         } catch(Exception ignored) {}
     }
 }
