@@ -1,6 +1,5 @@
 package com.dorratia.garudpuran;
 
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
@@ -39,9 +38,5 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
-    }
-
-    static {
-        final SparseIntArray sparseArray = new SparseIntArray(0);
     }
 }

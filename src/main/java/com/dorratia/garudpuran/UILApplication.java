@@ -9,11 +9,9 @@ import android.os.Build;
  */
 public class UILApplication extends Application {
 
- @TargetApi(Build.VERSION_CODES.GINGERBREAD)
-@Override
-public void onCreate() {
-super.onCreate();
- super.onCreate();
-
-}
+    @TargetApi(Build.VERSION_CODES.GINGERBREAD)
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
 }
