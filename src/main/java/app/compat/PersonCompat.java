@@ -1,7 +1,6 @@
 package app.compat;
 
 import android.app.Person;
-import android.graphics.PorterDuff;
 import android.graphics.drawable.Icon;
 import android.net.Uri;
 import android.os.Build;
@@ -52,7 +51,6 @@ public class PersonCompat {
             IconCompat fromIcon = null;
             if (person.getIcon() != null) {
                 final Icon icon = person.getIcon();
-                final PorterDuff.Mode defaultTintMode = PorterDuff.Mode.SRC_IN;
                 // The icon type is public from API 28, a hidden method before that
                 int intValue;
                 // Any reflection failure sets the type to -1, which falls through to the default
@@ -88,8 +86,7 @@ public class PersonCompat {
                         parse.getClass();
                         final String s = parse.toString();
                         s.getClass();
-                        final IconCompat iconCompat = IconCompat.createWithAdaptiveBitmapContentUri(s);
-                        fromIcon = iconCompat;
+                        fromIcon = IconCompat.createWithAdaptiveBitmapContentUri(s);
                         break;
                     }
                     case 4: {
@@ -97,8 +94,7 @@ public class PersonCompat {
                         parse2.getClass();
                         final String s2 = parse2.toString();
                         s2.getClass();
-                        final IconCompat iconCompat2 = IconCompat.createWithContentUri(s2);
-                        fromIcon = iconCompat2;
+                        fromIcon = IconCompat.createWithContentUri(s2);
                         break;
                     }
                     case 2: {
@@ -106,8 +102,7 @@ public class PersonCompat {
                         break;
                     }
                     default: {
-                        final IconCompat iconCompat3 = IconCompat.createFromIcon(icon);
-                        fromIcon = iconCompat3;
+                        fromIcon = IconCompat.createFromIcon(icon);
                         break;
                     }
                 }
@@ -125,9 +120,9 @@ public class PersonCompat {
          * use.
          */
         public static Person toPerson(final PersonCompat personCompat) {
-            final Person.Builder setName = new Person.Builder().setName(personCompat.name);
+            final Person.Builder builder = new Person.Builder().setName(personCompat.name);
             final IconCompat icon = personCompat.icon;
-            return setName.setIcon((icon != null) ? icon.toIcon() : null).setUri(personCompat.uri).setKey(personCompat.key).setBot(personCompat.bot).setImportant(personCompat.important).build();
+            return builder.setIcon((icon != null) ? icon.toIcon() : null).setUri(personCompat.uri).setKey(personCompat.key).setBot(personCompat.bot).setImportant(personCompat.important).build();
         }
     }
 }

@@ -13,35 +13,35 @@ import androidx.collection.SimpleArrayMap;
  */
 @Deprecated
 public final class zza<E> extends AbstractSet<E> {
-    private final ArrayMap<E, E> zzaJC;
+    private final ArrayMap<E, E> map;
 
     public zza() {
-        this.zzaJC = new ArrayMap<>();
+        this.map = new ArrayMap<>();
     }
 
     public zza(int i) {
-        this.zzaJC = new ArrayMap<>(i);
+        this.map = new ArrayMap<>(i);
     }
 
-    @Override // java.util.AbstractCollection, java.util.Collection, java.util.Set
+    @Override
     public final boolean add(E e) {
         // A duplicate returns false and leaves the map untouched.
-        if (this.zzaJC.indexOfKey(e) >= 0) {
+        if (this.map.indexOfKey(e) >= 0) {
             return false;
         }
-        this.zzaJC.put(e, e);
+        this.map.put(e, e);
         return true;
     }
 
-    @Override // java.util.AbstractCollection, java.util.Collection, java.util.Set
+    @Override
     public final boolean addAll(Collection<? extends E> collection) {
         // Only another zza takes the direct path; any other collection goes through
         // AbstractSet.addAll one element at a time.
         if (collection instanceof zza) {
             zza other = (zza) collection;
             int size = size();
-            SimpleArrayMap<E, E> thisMap = this.zzaJC;
-            SimpleArrayMap<? extends E, ? extends E> otherMap = other.zzaJC;
+            SimpleArrayMap<E, E> thisMap = this.map;
+            SimpleArrayMap<? extends E, ? extends E> otherMap = other.map;
             int count = otherMap.size();
             thisMap.ensureCapacity(thisMap.size() + count);
             if (thisMap.size() == 0) {
@@ -58,33 +58,33 @@ public final class zza<E> extends AbstractSet<E> {
         return super.addAll(collection);
     }
 
-    @Override // java.util.AbstractCollection, java.util.Collection, java.util.Set
+    @Override
     public final void clear() {
-        this.zzaJC.clear();
+        this.map.clear();
     }
 
-    @Override // java.util.AbstractCollection, java.util.Collection, java.util.Set
+    @Override
     public final boolean contains(Object obj) {
-        return this.zzaJC.indexOfKey(obj) >= 0;
+        return this.map.indexOfKey(obj) >= 0;
     }
 
-    @Override // java.lang.Iterable, java.util.AbstractCollection, java.util.Collection, java.util.Set
+    @Override
     public final Iterator<E> iterator() {
-        return this.zzaJC.keySet().iterator();
+        return this.map.keySet().iterator();
     }
 
-    @Override // java.util.AbstractCollection, java.util.Collection, java.util.Set
+    @Override
     public final boolean remove(Object obj) {
         // Checking first makes the return value report whether anything was removed.
-        if (this.zzaJC.indexOfKey(obj) < 0) {
+        if (this.map.indexOfKey(obj) < 0) {
             return false;
         }
-        this.zzaJC.remove(obj);
+        this.map.remove(obj);
         return true;
     }
 
-    @Override // java.util.AbstractCollection, java.util.Collection, java.util.Set
+    @Override
     public final int size() {
-        return this.zzaJC.size();
+        return this.map.size();
     }
 }
