@@ -22,8 +22,7 @@ public class LoadPagerTask extends AsyncTask<Void, Void, Void>
 		this.activity.pages.clear();
 		try
 		{
-			String title="\u092e\u0902\u0924\u094d\u0930";
-			this.activity.pages.addAll(this.activity.helper.loadBySubcategory(title));
+			this.activity.pages.addAll(this.activity.helper.loadBySubcategory("\u092e\u0902\u0924\u094d\u0930"));
 		}
 		catch (final Exception e)
 		{

@@ -19,22 +19,22 @@ public class MusicToggleListener implements View.OnClickListener
 	public void onClick(final View view)
 	{
 		this.activity.leftArrow.clearAnimation();
-		this.activity.shareIcon.clearAnimation();
-		this.activity.shareIcon.startAnimation(this.activity.slideAnimation);
+		this.activity.musicIcon.clearAnimation();
+		this.activity.musicIcon.startAnimation(this.activity.slideAnimation);
 		this.activity.playEffect("click.mp3");
 		// The flag is set true when music stops and false when it starts playing; the on and off
 		// icons follow the flag.
 		if (!MusicPlayer.musicMuted)
 		{
 			MusicPlayer.musicMuted = true;
-			this.activity.shareIcon.setBackgroundResource(R.drawable.on);
+			this.activity.musicIcon.setBackgroundResource(R.drawable.on);
 			this.activity.stopBackgroundMusic();
 		}
 		else
 		{
 			this.activity.playBackgroundMusic("backmusic.mp3");
 			MusicPlayer.musicMuted = false;
-			this.activity.shareIcon.setBackgroundResource(R.drawable.off);
+			this.activity.musicIcon.setBackgroundResource(R.drawable.off);
 		}
 	}
 }

@@ -19,7 +19,7 @@ public class PagerAnimationListener implements View.OnClickListener
 		// Both icons' running animations are cleared so the slide restarts on the left arrow
 		// before leaving.
 		this.activity.leftArrow.clearAnimation();
-		this.activity.shareIcon.clearAnimation();
+		this.activity.musicIcon.clearAnimation();
 		this.activity.leftArrow.startAnimation(this.activity.slideAnimation);
 		this.activity.leavePager();
 	}

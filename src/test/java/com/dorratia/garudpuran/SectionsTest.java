@@ -165,11 +165,11 @@ public class SectionsTest extends AppTestBase {
         assertEquals(R.drawable.single_dot_active,
                 shadowOf(pager.dots[3].getDrawable()).getCreatedFromResId());
 
-        pager.shareIcon.performClick();
-        assertEquals(R.drawable.on, backgroundRes(pager.shareIcon));
+        pager.musicIcon.performClick();
+        assertEquals(R.drawable.on, backgroundRes(pager.musicIcon));
         assertFalse(pager.backgroundPlayer.isPlaying());
-        pager.shareIcon.performClick();
-        assertEquals(R.drawable.off, backgroundRes(pager.shareIcon));
+        pager.musicIcon.performClick();
+        assertEquals(R.drawable.off, backgroundRes(pager.musicIcon));
         assertTrue(pager.backgroundPlayer.isPlaying());
 
         pager.leftArrow.performClick();

@@ -40,7 +40,7 @@ public class PagerActivity extends BaseActivity implements ViewPager.OnPageChang
     public LinearLayout dotsLayout;
     public Animation slideAnimation;
     public PageListAdapter pageAdapter;
-    public ImageView leftArrow, shareIcon;
+    public ImageView leftArrow, musicIcon;
     public ProgressDialog progressDialog;
     public String categoryName;
 
@@ -119,12 +119,10 @@ public class PagerActivity extends BaseActivity implements ViewPager.OnPageChang
         setContentView(R.layout.pager_layout);
         dotsLayout = (LinearLayout) findViewById(R.id.viewPagerCountDots);
         titleView = (TextView) findViewById(R.id.pagename);
-        shareIcon = (ImageView) findViewById(R.id.moreIcon);
+        musicIcon = (ImageView) findViewById(R.id.moreIcon);
         slideAnimation = AnimationUtils
                 .loadAnimation(this, R.anim.click);
         pages = new ArrayList<>();
-        slideAnimation = AnimationUtils
-                .loadAnimation(this, R.anim.click);
         // Extras must be present. A missing "position" reads as 0.
         categoryName = getIntent().getExtras().getString("categoryname");
         currentPosition = getIntent().getExtras().getInt("position");
@@ -134,7 +132,7 @@ public class PagerActivity extends BaseActivity implements ViewPager.OnPageChang
         viewPager.setOnPageChangeListener(this);
 
         leftArrow.setOnClickListener(new PagerAnimationListener(this));
-        shareIcon.setOnClickListener(new MusicToggleListener(this));
+        musicIcon.setOnClickListener(new MusicToggleListener(this));
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading Please Wait...");
         progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
