@@ -18,7 +18,7 @@ public class DashboardDismissListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.playEffect("click.mp3");
-        activity.actionButton.startAnimation(activity.clickAnimation);
+        activity.okButton.startAnimation(activity.clickAnimation);
         activity.dialog.dismiss();
     }
 }

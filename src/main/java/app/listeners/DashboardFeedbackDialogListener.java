@@ -24,14 +24,12 @@ public class DashboardFeedbackDialogListener implements View.OnClickListener {
         // read them back through the activity.
         activity.dialog = new Dialog(activity);
         activity.dialog.setContentView(R.layout.feedback_dialog);
-        activity.actionButton = activity.dialog.findViewById(R.id.feedback_btn_okay);
-        activity.extraButton = activity.dialog.findViewById(R.id.feedback_btn_email);
-        // inputField holds the subject and secondInputField the comment, as FeedbackEmailListener
-        // reads them.
-        activity.inputField = activity.dialog.findViewById(R.id.feedback_name_edit);
-        activity.secondInputField = activity.dialog.findViewById(R.id.feedback_comment_edit);
-        activity.actionButton.setOnClickListener(new DashboardDismissListener(activity));
-        activity.extraButton.setOnClickListener(new FeedbackEmailListener(activity));
+        activity.okButton = activity.dialog.findViewById(R.id.feedback_btn_okay);
+        activity.emailButton = activity.dialog.findViewById(R.id.feedback_btn_email);
+        activity.subjectField = activity.dialog.findViewById(R.id.feedback_name_edit);
+        activity.commentField = activity.dialog.findViewById(R.id.feedback_comment_edit);
+        activity.okButton.setOnClickListener(new DashboardDismissListener(activity));
+        activity.emailButton.setOnClickListener(new FeedbackEmailListener(activity));
         // Transparent background, so only the layout's own drawing is visible.
         activity.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         activity.dialog.show();

@@ -27,15 +27,15 @@ public class DashboardMenuListener implements View.OnClickListener {
         activity.clearAllAnimations();
         activity.navIcon.startAnimation(activity.clickAnimation);
         activity.playEffect("click.mp3");
-        // Each press replaces activity.rateDialog, and the icon fields are reassigned from the new
+        // Each press replaces activity.sideDialog, and the icon fields are reassigned from the new
         // dialog.
-        activity.rateDialog = new Dialog(activity);
-        activity.rateDialog.setCanceledOnTouchOutside(true);
-        activity.rateDialog.setContentView(R.layout.side_dialog);
-        activity.topIcon = activity.rateDialog.findViewById(R.id.privacy_icon);
-        activity.rateIcon = activity.rateDialog.findViewById(R.id.rate_icon);
-        activity.midIcon = activity.rateDialog.findViewById(R.id.comment_icon);
-        activity.bottomIcon = activity.rateDialog.findViewById(R.id.share_icon);
+        activity.sideDialog = new Dialog(activity);
+        activity.sideDialog.setCanceledOnTouchOutside(true);
+        activity.sideDialog.setContentView(R.layout.side_dialog);
+        activity.topIcon = activity.sideDialog.findViewById(R.id.privacy_icon);
+        activity.rateIcon = activity.sideDialog.findViewById(R.id.rate_icon);
+        activity.midIcon = activity.sideDialog.findViewById(R.id.comment_icon);
+        activity.bottomIcon = activity.sideDialog.findViewById(R.id.share_icon);
         // Each icon is a square one ninth of the screen width, e.g. 1080 px wide gives 120 x 120.
         activity.resizeImage(activity.topIcon, activity.getScreenSize().x / 9, activity.getScreenSize().x / 9);
         activity.resizeImage(activity.rateIcon, activity.getScreenSize().x / 9, activity.getScreenSize().x / 9);
@@ -46,11 +46,11 @@ public class DashboardMenuListener implements View.OnClickListener {
         activity.midIcon.setOnClickListener(new DashboardFeedbackDialogListener(activity));
         activity.bottomIcon.setOnClickListener(new DashboardShareListener(activity));
         // Transparent background, so only the layout's own drawing is visible.
-        activity.rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        activity.rateDialog.show();
+        activity.sideDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        activity.sideDialog.show();
         // After show(), the window spans the full width, takes the content's height and sits at
         // the top edge.
-        Window window = activity.rateDialog.getWindow();
+        Window window = activity.sideDialog.getWindow();
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.TOP);
     }

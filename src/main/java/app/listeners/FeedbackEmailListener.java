@@ -23,15 +23,15 @@ public class FeedbackEmailListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.playEffect("click.mp3");
-        activity.extraButton.startAnimation(activity.clickAnimation);
-        final String edtComment = activity.secondInputField.getText().toString();
+        activity.emailButton.startAnimation(activity.clickAnimation);
+        final String edtComment = activity.commentField.getText().toString();
         // The subject is checked before the comment, so each click marks at most one empty field.
-        if (TextUtils.isEmpty(activity.inputField.getText().toString())) {
-            activity.inputField.setError("Subject cannot be Empty");
+        if (TextUtils.isEmpty(activity.subjectField.getText().toString())) {
+            activity.subjectField.setError("Subject cannot be Empty");
             return;
         }
         if (TextUtils.isEmpty(edtComment)) {
-            activity.secondInputField.setError("Comment cannot be Empty");
+            activity.commentField.setError("Comment cannot be Empty");
             return;
         }
         // A fixed signature line is appended after three line breaks.
@@ -43,7 +43,7 @@ public class FeedbackEmailListener implements View.OnClickListener {
         sendIntent.setData(Uri.parse("mailto:"));
         sendIntent.setType("text/plain");
         sendIntent.putExtra(Intent.EXTRA_EMAIL, recipients);
-        sendIntent.putExtra(Intent.EXTRA_SUBJECT, activity.inputField.getText().toString());
+        sendIntent.putExtra(Intent.EXTRA_SUBJECT, activity.subjectField.getText().toString());
         sendIntent.putExtra(Intent.EXTRA_TEXT, textcomment);
         try {
             activity.startActivity(Intent.createChooser(sendIntent, "Send mail..."));

@@ -157,7 +157,7 @@ public class DashboardTest extends AppTestBase {
     @Test
     public void menuShowsSideIconsAndPrivacy() {
         withMenu();
-        assertTrue(a.rateDialog.isShowing());
+        assertTrue(a.sideDialog.isShowing());
         for (View icon : new View[] {a.topIcon, a.rateIcon, a.midIcon, a.bottomIcon}) {
             assertTrue(icon.isShown());
         }
@@ -194,17 +194,17 @@ public class DashboardTest extends AppTestBase {
     public void feedbackChecksFieldsThenMails() {
         withMenu().midIcon.performClick();
         assertTrue(a.dialog.isShowing());
-        a.extraButton.performClick();
-        assertEquals("Subject cannot be Empty", a.inputField.getError().toString());
-        assertNull(a.secondInputField.getError());
+        a.emailButton.performClick();
+        assertEquals("Subject cannot be Empty", a.subjectField.getError().toString());
+        assertNull(a.commentField.getError());
 
-        a.inputField.setText("Hello");
-        a.extraButton.performClick();
-        assertEquals("Comment cannot be Empty", a.secondInputField.getError().toString());
+        a.subjectField.setText("Hello");
+        a.emailButton.performClick();
+        assertEquals("Comment cannot be Empty", a.commentField.getError().toString());
         assertNull(next());
 
-        a.secondInputField.setText("Nice app");
-        a.extraButton.performClick();
+        a.commentField.setText("Nice app");
+        a.emailButton.performClick();
         Intent send = chosen();
         assertEquals("Hello", send.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("Nice app\n\n\nगरुड़ पुराण", send.getStringExtra(Intent.EXTRA_TEXT));
@@ -215,9 +215,9 @@ public class DashboardTest extends AppTestBase {
     public void feedbackWithoutMailAppToastsAndOkCloses() {
         withMenu().midIcon.performClick();
         shadowOf(a.getApplication()).checkActivities(true);
-        a.inputField.setText("Hello");
-        a.secondInputField.setText("Nice app");
-        a.extraButton.performClick();
+        a.subjectField.setText("Hello");
+        a.commentField.setText("Nice app");
+        a.emailButton.performClick();
         assertEquals("There is no email client installed.", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
         click(a.dialog, R.id.feedback_btn_okay);

@@ -32,9 +32,9 @@ public class DashboardActivity extends BaseActivity {
     public ImageView navIcon, moreIcon;
     public ImageView topIcon, rateIcon, midIcon, bottomIcon, storyIcon, adhyayIcon, aartiIcon, mantraIcon, bhajanIcon, chalisaIcon;
     public Animation clickAnimation;
-    public Button extraButton, actionButton;
-    public Dialog dialog, rateDialog;
-    public EditText inputField, secondInputField;
+    public Button emailButton, okButton;
+    public Dialog dialog, sideDialog;
+    public EditText subjectField, commentField;
     public com.facebook.ads.AdView bannerAd;
 
     public void resizeImage(ImageView imageView, int w, int h) {
@@ -65,10 +65,10 @@ public class DashboardActivity extends BaseActivity {
                 // once the package checks there pass.
                 clearAllAnimations();
                 target.startAnimation(clickAnimation);
-                Intent thr = new Intent(DashboardActivity.this, activityClass);
-                thr.putExtra("pagename", pagename);
-                thr.putExtra("categoryname", categoryname);
-                startActivity(thr);
+                Intent intent = new Intent(DashboardActivity.this, activityClass);
+                intent.putExtra("pagename", pagename);
+                intent.putExtra("categoryname", categoryname);
+                startActivity(intent);
                 overridePendingTransition(R.anim.open_next, R.anim.close_main);
             }
 
