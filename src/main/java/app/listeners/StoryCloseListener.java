@@ -13,9 +13,9 @@ public class StoryCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Starts the second button's press animation, then leaves the screen through finishWithAd.
+        // Starts the close button's press animation, then leaves the screen through finishWithAd.
         activity.clearAnimations();
-        activity.secondButton.startAnimation(activity.animation);
+        activity.closeButton.startAnimation(activity.animation);
         activity.finishWithAd();
     }
 }

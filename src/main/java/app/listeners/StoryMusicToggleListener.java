@@ -17,20 +17,20 @@ public class StoryMusicToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.clearAnimations();
-        activity.thirdButton.startAnimation(activity.animation);
+        activity.musicButton.startAnimation(activity.animation);
         activity.playEffect("click.mp3");
         // musicMuted is static, so this toggle and the dashboard toggle read and flip the same
         // state.
         if (!MusicPlayer.musicMuted) {
             MusicPlayer.musicMuted = true;
-            activity.thirdButton.setBackgroundResource(R.drawable.ic_mute_black);
+            activity.musicButton.setBackgroundResource(R.drawable.ic_mute_black);
             activity.stopBackgroundMusic();
         } else {
             // The icon always shows the state just entered: the mute icon while muted, the music
             // icon while playing.
             activity.playBackgroundMusic("backmusic.mp3");
             MusicPlayer.musicMuted = false;
-            activity.thirdButton.setBackgroundResource(R.drawable.ic_music_black);
+            activity.musicButton.setBackgroundResource(R.drawable.ic_music_black);
         }
     }
 }

@@ -19,7 +19,7 @@ public class StoryShareListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.playEffect("click.mp3");
         activity.clearAnimations();
-        activity.firstButton.startAnimation(activity.animation);
+        activity.shareButton.startAnimation(activity.animation);
         Intent i = new Intent(Intent.ACTION_SEND);
         i.setType("text/plain");
         // getText().toString() sends the displayed text, so an HTML-rendered entry goes out

@@ -15,7 +15,7 @@ public class StoryTextDecreaseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.clearAnimations();
-        activity.fifthButton.startAnimation(activity.animation);
+        activity.textDecreaseButton.startAnimation(activity.animation);
         // Each click takes 2 px off the pixel size, e.g. 44 becomes 42. No lower limit is applied
         // here.
         activity.descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX,

@@ -15,7 +15,7 @@ public class StoryTextIncreaseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.clearAnimations();
-        activity.fourthButton.startAnimation(activity.animation);
+        activity.textIncreaseButton.startAnimation(activity.animation);
         // getTextSize() is in pixels, so the new size is set in pixels too. Each click adds 2 px,
         // e.g. 42 becomes 44, with no upper limit.
         activity.descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX,

@@ -115,29 +115,29 @@ public class SectionsTest extends AppTestBase {
     public void readerControlsChangeSizeShareToggleMusicAndClose() {
         StoryActivity story = open(StoryActivity.class, "adhyay", "अध्याय", 0);
         float size = story.descriptionView.getTextSize();
-        story.fourthButton.performClick();
+        story.textIncreaseButton.performClick();
         assertEquals(size + 2, story.descriptionView.getTextSize(), 0.01);
-        story.fifthButton.performClick();
-        story.fifthButton.performClick();
+        story.textDecreaseButton.performClick();
+        story.textDecreaseButton.performClick();
         assertEquals(size - 2, story.descriptionView.getTextSize(), 0.01);
 
-        story.firstButton.performClick();
+        story.shareButton.performClick();
         Intent chooser = shadowOf(story).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(story.descriptionView.getText().toString(), send.getStringExtra(Intent.EXTRA_TEXT));
 
         assertTrue(story.backgroundPlayer.isPlaying());
-        story.thirdButton.performClick();
+        story.musicButton.performClick();
         assertTrue(MusicPlayer.musicMuted);
         assertFalse(story.backgroundPlayer.isPlaying());
-        assertEquals(R.drawable.ic_mute_black, backgroundRes(story.thirdButton));
-        story.thirdButton.performClick();
+        assertEquals(R.drawable.ic_mute_black, backgroundRes(story.musicButton));
+        story.musicButton.performClick();
         assertFalse(MusicPlayer.musicMuted);
         assertTrue(story.backgroundPlayer.isPlaying());
-        assertEquals(R.drawable.ic_music_black, backgroundRes(story.thirdButton));
+        assertEquals(R.drawable.ic_music_black, backgroundRes(story.musicButton));
 
-        story.secondButton.performClick();
+        story.closeButton.performClick();
         assertTrue(story.isFinishing());
     }
 

@@ -32,18 +32,18 @@ public class StoryActivity extends BaseActivity {
     public int position, index;
     public ProgressDialog progressDialog;
     public TextView titleView, descriptionView;
-    public ImageView leftIcon, rightIcon, firstButton, secondButton, thirdButton, fourthButton, fifthButton;
+    public ImageView leftIcon, rightIcon, shareButton, closeButton, musicButton, textIncreaseButton, textDecreaseButton;
     public Animation animation;
     public InterstitialAd fullScreenAd;
 
     public void clearAnimations() {
         leftIcon.clearAnimation();
         rightIcon.clearAnimation();
-        firstButton.clearAnimation();
-        secondButton.clearAnimation();
-        thirdButton.clearAnimation();
-        fourthButton.clearAnimation();
-        fifthButton.clearAnimation();
+        shareButton.clearAnimation();
+        closeButton.clearAnimation();
+        musicButton.clearAnimation();
+        textIncreaseButton.clearAnimation();
+        textDecreaseButton.clearAnimation();
     }
 
     public void finishWithAd() {
@@ -67,17 +67,17 @@ public class StoryActivity extends BaseActivity {
         descriptionView = (TextView) findViewById(R.id.descriptionView);
         leftIcon = (ImageView) findViewById(R.id.leftIcon);
         rightIcon = (ImageView) findViewById(R.id.rightIcon);
-        firstButton = (ImageView) findViewById(R.id.firstButton);
-        secondButton = (ImageView) findViewById(R.id.secondButton);
-        thirdButton = (ImageView) findViewById(R.id.thirdButton);
-        fourthButton = (ImageView) findViewById(R.id.fourthButton);
-        fifthButton = (ImageView) findViewById(R.id.fifthButton);
+        shareButton = (ImageView) findViewById(R.id.firstButton);
+        closeButton = (ImageView) findViewById(R.id.secondButton);
+        musicButton = (ImageView) findViewById(R.id.thirdButton);
+        textIncreaseButton = (ImageView) findViewById(R.id.fourthButton);
+        textDecreaseButton = (ImageView) findViewById(R.id.fifthButton);
         titleView.setText(sectionName);
-        firstButton.setOnClickListener(new StoryShareListener(this));
-        secondButton.setOnClickListener(new StoryCloseListener(this));
-        thirdButton.setOnClickListener(new StoryMusicToggleListener(this));
-        fourthButton.setOnClickListener(new StoryTextIncreaseListener(this));
-        fifthButton.setOnClickListener(new StoryTextDecreaseListener(this));
+        shareButton.setOnClickListener(new StoryShareListener(this));
+        closeButton.setOnClickListener(new StoryCloseListener(this));
+        musicButton.setOnClickListener(new StoryMusicToggleListener(this));
+        textIncreaseButton.setOnClickListener(new StoryTextIncreaseListener(this));
+        textDecreaseButton.setOnClickListener(new StoryTextDecreaseListener(this));
 
         fullScreenAd = new InterstitialAd(this, getResources().getString(R.string.full_key));
         fullScreenAd.loadAd(fullScreenAd.buildLoadAdConfig().withAdListener(new StoryAdListener(this)).build());
