@@ -34,7 +34,7 @@ import java.util.TimeZone;
 
 public class StartTest extends AppTestBase {
 
-    /** Job 1: the launcher intent starts the splash, which opens the dashboard after 3.2 s. */
+    /** The launcher intent starts the splash, which opens the dashboard after 3.2 s. */
     @Test
     public void launcherStartsSplashThenDashboard() {
         Context context = RuntimeEnvironment.getApplication();
