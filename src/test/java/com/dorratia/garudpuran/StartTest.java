@@ -86,7 +86,7 @@ public class StartTest extends AppTestBase {
         TimeZone saved = TimeZone.getDefault();
         try {
             for (int localHour : new int[] {4, 12}) {
-                int offset = localHour - ZonedDateTime.now(ZoneOffset.UTC).getHour();
+                int offset = Math.floorMod(localHour - ZonedDateTime.now(ZoneOffset.UTC).getHour() + 12, 24) - 12;
                 TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(offset)));
                 long now = System.currentTimeMillis();
                 LogoActivity logo = Robolectric.buildActivity(LogoActivity.class).setup().get();
